@@ -1,0 +1,5 @@
+package com.zenderen.activscb;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
