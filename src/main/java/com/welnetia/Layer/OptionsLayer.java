@@ -52,7 +52,7 @@ public class OptionsLayer extends ManagedLayer {
         overlay.setColor(0, 0, 0, 0.36f);
         attachChild(overlay);
 
-        mGameOver = new Sprite(getWidth() * 0.5f, getHeight() * 0.52f, ResourcesManager.getInstance().ScoreBoardRegion, ResourcesManager.getInstance().vbom);
+        mGameOver = new Sprite(overlay.getWidth() * 0.5f, overlay.getHeight() * 0.52f, ResourcesManager.getInstance().ScoreBoardRegion, ResourcesManager.getInstance().vbom);
         overlay.attachChild(mGameOver);
 
         // Exit leaves the game scene at once without sliding the panel out, and swaps the banner

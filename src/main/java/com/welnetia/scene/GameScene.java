@@ -1052,6 +1052,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				resourcesManager.ArchiveItemsTiled, vbom);
 		archiveIcon.setBlendFunction(GL10.GL_SRC_ALPHA,
 				GL11.GL_ONE_MINUS_SRC_ALPHA);
+		archiveFrame.attachChild(archiveIcon);
 
 		// title
 

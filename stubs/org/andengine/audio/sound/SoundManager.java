@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (a game engine no registry serves): written from the game's calls.
+package org.andengine.audio.sound;
+
+/** Nothing to manage: nothing is drawn or played. */
+public class SoundManager {
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndEngine (a game engine no registry serves): written from the game's calls.
+package org.andengine.engine.options;
+
+public class ConfigChooserOptions {
+	private boolean mRequestedMultiSampling;
+
+	public void setRequestedMultiSampling(final boolean pRequestedMultiSampling) {
+		this.mRequestedMultiSampling = pRequestedMultiSampling;
+	}
+}

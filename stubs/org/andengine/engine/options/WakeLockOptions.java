@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (a game engine no registry serves): written from the game's calls.
+package org.andengine.engine.options;
+
+public enum WakeLockOptions {
+	BRIGHT, SCREEN_BRIGHT, SCREEN_DIM, SCREEN_ON
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndEngine (a game engine no registry serves): written from the game's calls.
+package org.andengine.entity.particle.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class ScaleParticleModifier<T extends IEntity> implements IParticleModifier<T> {
+	public ScaleParticleModifier(final float pFromTime, final float pToTime, final float pFromValue, final float pToValue) {
+	}
+}
