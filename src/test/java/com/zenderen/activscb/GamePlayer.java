@@ -1,0 +1,78 @@
+package com.zenderen.activscb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welnetia.manager.SceneManager;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: starts GameActivity and plays it as a player would, by touches on the render view
+ * at game coordinates (480x800, y up) and keys, while the main looper's clock moves the engine.
+ */
+public class GamePlayer
+{
+	public final ActivityController<GameActivity> controller;
+	public final GameActivity activity;
+	private final View renderView;
+
+	/** Starts the game and waits for the menu. */
+	public GamePlayer()
+	{
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+		final ViewGroup frame = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		renderView = frame.getChildAt(0);
+		run(0.5);
+	}
+
+	public void run(double seconds)
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	public void touch(int action, float x, float y)
+	{
+		final long time = SystemClock.uptimeMillis();
+		final MotionEvent event = MotionEvent.obtain(time, time, action, x * renderView.getWidth() / 480f,
+				(800 - y) * renderView.getHeight() / 800f, 0);
+		renderView.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A finger down and up at one place, then a frame. */
+	public void tap(float x, float y)
+	{
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		run(0.05);
+	}
+
+	public void back()
+	{
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		run(0.05);
+	}
+
+	/** From the menu, taps Play (classic) or Time, closes the help when it shows, and waits for "Go". */
+	public void startGame(boolean timeMode)
+	{
+		tap(timeMode ? 360 : 120, 250);
+		run(0.5);
+		if (SceneManager.getInstance().currentLayer != null)
+		{
+			tap(288, 745);
+		}
+		run(4);
+	}
+}
