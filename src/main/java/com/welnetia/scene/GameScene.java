@@ -1480,7 +1480,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				if (mBoombs.size() == 0)
 					return;
 				else {
-					for (int i = 0; i < mBoombs.size(); i++) {
+					for (int i = mBoombs.size() - 1; i >= 0; i--) {
 						AnimatedSprite boom = mBoombs.get(i);
 						// Only bombs parked by createBombEffect are below -100. This runs on the
 						// update thread, so the list and pool are changed from the same thread

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welnetia.Layer.HelpLayer;
 import com.welnetia.manager.SceneManager;
 
 import java.time.Duration;
@@ -69,7 +70,7 @@ public class GamePlayer
 	{
 		tap(timeMode ? 360 : 120, 250);
 		run(0.5);
-		if (SceneManager.getInstance().currentLayer != null)
+		if (SceneManager.getInstance().currentLayer == HelpLayer.getInstance())
 		{
 			tap(288, 745);
 		}

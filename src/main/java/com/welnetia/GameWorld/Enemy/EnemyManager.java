@@ -546,7 +546,7 @@ public class EnemyManager implements IEnemyManager {
 			@Override
 			public void run() {
 
-				for (int i = 0; i < mEnemys.size(); i++) {
+				for (int i = mEnemys.size() - 1; i >= 0; i--) {
 					final EnemySprite enemySprite = mEnemys.get(i);
 					// Only sprites that were touched and have fallen below y -100 are reclaimed;
 					// untouched sprites stay in mEnemys regardless of position.

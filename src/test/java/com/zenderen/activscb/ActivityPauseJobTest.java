@@ -1,0 +1,60 @@
+package com.zenderen.activscb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import com.welnetia.base.GameData;
+import com.welnetia.manager.SFXManager;
+
+import java.lang.reflect.Field;
+
+import org.andengine.audio.music.Music;
+import org.andengine.util.math.MathUtils;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+/** Job 15: activity pause/resume switch the music (not when muted) and the sensor, keeping the preferences; the background changes after 30 s of play. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityPauseJobTest
+{
+	@Test
+	public void pauseAndResumeSwitchMusicAndSensorWhilePlayChangesTheBackground() throws Exception
+	{
+		final GamePlayer player = new GamePlayer();
+		final ShadowSensorManager sensors = shadowOf((SensorManager) player.activity.getSystemService(Context.SENSOR_SERVICE));
+		sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		final Field field = SFXManager.class.getDeclaredField("mMusic");
+		field.setAccessible(true);
+		final Music music = (Music) field.get(null);
+		player.controller.pause();
+		assertFalse(music.isPlaying());
+		player.controller.resume();
+		assertTrue(music.isPlaying());
+		assertEquals(1, sensors.getListeners().size());
+
+		player.tap(400, 470);
+		player.controller.pause();
+		assertTrue(sensors.getListeners().isEmpty());
+		player.controller.resume();
+		assertFalse(music.isPlaying());
+		assertFalse(GameData.getInstance().getmMusicSwitch());
+		assertEquals(1, sensors.getListeners().size());
+
+		MathUtils.RANDOM.setSeed(1);
+		player.startGame(false);
+		player.run(28);
+		assertEquals(1, Registry.sGameScene.backNo);
+		player.run(3);
+		assertNotEquals(1, Registry.sGameScene.backNo);
+	}
+}
