@@ -76,10 +76,6 @@ public class Engine {
 		}
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	public void onUpdate(final float pSecondsElapsed) {
 		final ArrayList<Runnable> runnables = new ArrayList<Runnable>(this.mUpdateThreadRunnables);
 		this.mUpdateThreadRunnables.clear();

@@ -67,14 +67,6 @@ public class Entity implements IEntity {
 		return this.mY;
 	}
 
-	public void setX(final float pX) {
-		this.mX = pX;
-	}
-
-	public void setY(final float pY) {
-		this.mY = pY;
-	}
-
 	@Override
 	public void setPosition(final float pX, final float pY) {
 		this.mX = pX;
@@ -89,11 +81,6 @@ public class Entity implements IEntity {
 	@Override
 	public float getHeight() {
 		return this.mHeight;
-	}
-
-	public void setSize(final float pWidth, final float pHeight) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
 	}
 
 	@Override
@@ -141,10 +128,6 @@ public class Entity implements IEntity {
 		this.mColor.set(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
 	}
 
-	public Color getColor() {
-		return this.mColor;
-	}
-
 	public float getAlpha() {
 		return this.mColor.getAlpha();
 	}
@@ -155,25 +138,12 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean isVisible() {
-		return this.mVisible;
-	}
-
-	@Override
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
 	}
 
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
-	}
-
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	public boolean isCullingEnabled() {
-		return this.mCullingEnabled;
 	}
 
 	public void setCullingEnabled(final boolean pCullingEnabled) {
@@ -188,10 +158,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setZIndex(final int pZIndex) {
 		this.mZIndex = pZIndex;
-	}
-
-	public boolean isDisposed() {
-		return this.mDisposed;
 	}
 
 	@Override
@@ -309,10 +275,6 @@ public class Entity implements IEntity {
 	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
-	}
-
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
 	}
 
 	public void clearEntityModifiers() {

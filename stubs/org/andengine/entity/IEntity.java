@@ -32,8 +32,6 @@ public interface IEntity extends IUpdateHandler {
 
 	public void setVisible(final boolean pVisible);
 
-	public boolean isVisible();
-
 	public IEntity getParent();
 
 	public void setParent(final IEntity pEntity);

@@ -30,10 +30,6 @@ public class AnimatedSprite extends Sprite {
 		this.mCurrentTileIndex = pCurrentTileIndex;
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	/** Shows every tile for pFrameDurationEach milliseconds, once or over and over. */
 	public void animate(final long pFrameDurationEach, final boolean pLoop, final IAnimationListener pAnimationListener) {
 		this.mFrameDuration = pFrameDurationEach;

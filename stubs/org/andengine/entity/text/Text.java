@@ -51,14 +51,6 @@ public class Text extends Shape {
 		this.mText = pText;
 	}
 
-	public Font getFont() {
-		return this.mFont;
-	}
-
-	public HorizontalAlign getHorizontalAlign() {
-		return this.mHorizontalAlign;
-	}
-
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
 		this.mHorizontalAlign = pHorizontalAlign;
 	}

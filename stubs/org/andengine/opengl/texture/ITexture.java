@@ -6,6 +6,4 @@ public interface ITexture {
 	public void load();
 
 	public void unload();
-
-	public boolean isLoadedToHardware();
 }

@@ -33,8 +33,7 @@ public class ChainJobTest
 		for (int i = 0; i < 4; i++)
 		{
 			// Blue: level 1 spawns only green, red and yellow.
-			enemies.createEnemy(80 + 50 * i, 105, 3, 1);
-			chain.add(enemies.getmEnemys().get(enemies.getmEnemys().size() - 1));
+			chain.add(player.place(80 + 50 * i, 105, 3));
 		}
 		player.run(0.5);
 		for (EnemySprite enemy : chain)
@@ -54,8 +53,7 @@ public class ChainJobTest
 		{
 			assertFalse(enemies.getmEnemys().contains(enemy));
 		}
-		enemies.createEnemy(240, 600, 3, 1);
-		assertTrue(chain.contains(enemies.getmEnemys().get(enemies.getmEnemys().size() - 1)));
+		assertTrue(chain.contains(player.place(240, 600, 3)));
 	}
 
 	private static String hudText(String start)

@@ -29,8 +29,7 @@ public class ChainTouchRulesTest
 		final int[] types = { 66, 3, 4, 22, 44 };
 		for (int i = 0; i < 5; i++)
 		{
-			enemies.createEnemy(80 + 70 * i, 105, types[i], 1);
-			row[i] = enemies.getmEnemys().get(enemies.getmEnemys().size() - 1);
+			row[i] = player.place(80 + 70 * i, 105, types[i]);
 		}
 		player.run(0.3);
 		player.tap(row[0].getX(), row[0].getY());

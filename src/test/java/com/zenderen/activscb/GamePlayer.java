@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welnetia.GameWorld.Enemy.EnemyManager;
+import com.welnetia.GameWorld.Enemy.EnemySprite;
 import com.welnetia.Layer.HelpLayer;
 import com.welnetia.manager.SceneManager;
 
@@ -75,5 +77,12 @@ public class GamePlayer
 			tap(288, 745);
 		}
 		run(4);
+	}
+
+	/** Places an enemy of a type as the game's launcher does (scale 1) and returns it. */
+	public EnemySprite place(float x, float y, int type)
+	{
+		EnemyManager.getInstance().createEnemy(x, y, type, 1);
+		return EnemyManager.getInstance().getmEnemys().get(EnemyManager.getInstance().getmEnemys().size() - 1);
 	}
 }

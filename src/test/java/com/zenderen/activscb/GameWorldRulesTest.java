@@ -3,7 +3,6 @@ package com.zenderen.activscb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.welnetia.GameWorld.Enemy.EnemyManager;
 import com.welnetia.GameWorld.Enemy.EnemySprite;
 import com.welnetia.Layer.OptionsLayer;
 import com.welnetia.manager.SceneManager;
@@ -16,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameWorldRulesTest
 {
-	private final EnemyManager enemies = EnemyManager.getInstance();
-
 	@Test
 	public void bombRadiusAndGameOverCount()
 	{
@@ -28,26 +25,20 @@ public class GameWorldRulesTest
 		assertNull(SceneManager.getInstance().currentLayer);
 
 		// The bomb counts itself and the enemy 69 away, not the one 71 away.
-		final EnemySprite bomb = place(240, 300, 77);
-		place(309, 300, 0);
-		place(169, 300, 0);
+		final EnemySprite bomb = player.place(240, 300, 77);
+		player.place(309, 300, 0);
+		player.place(169, 300, 0);
 		Registry.sGameWorld.checkBombAround(bomb);
 		assertEquals(2, Registry.sGameWorld.getBombBlocks());
 
 		for (int i = 0; i < 6; i++)
 		{
-			place(60 + 60 * i, 600, 0);
+			player.place(60 + 60 * i, 600, 0);
 		}
 		Registry.sGameWorld.checkGameOver();
 		assertNull(SceneManager.getInstance().currentLayer);
-		place(420, 600, 0);
+		player.place(420, 600, 0);
 		Registry.sGameWorld.checkGameOver();
 		assertEquals(OptionsLayer.getInstance(), SceneManager.getInstance().currentLayer);
-	}
-
-	private EnemySprite place(float x, float y, int type)
-	{
-		enemies.createEnemy(x, y, type, 1);
-		return enemies.getmEnemys().get(enemies.getmEnemys().size() - 1);
 	}
 }

@@ -30,9 +30,9 @@ public class ItemsJobTest
 		MathUtils.RANDOM.setSeed(1);
 		player.startGame(true);
 		// Bomb: it and a neighbour 50 away go, one 100 away stays.
-		final EnemySprite bomb = place(400, 77);
-		final EnemySprite near = place(350, 0);
-		final EnemySprite far = place(300, 0);
+		final EnemySprite bomb = player.place(400, 105, 77);
+		final EnemySprite near = player.place(350, 105, 0);
+		final EnemySprite far = player.place(300, 105, 0);
 		player.tap(bomb.getX(), bomb.getY());
 		assertEquals(2, Registry.sGameWorld.getBombBlocks());
 		player.run(0.5);
@@ -40,10 +40,10 @@ public class ItemsJobTest
 		assertTrue(far.getY() > 85);
 
 		// A stone starts no chain; x2 and x4 join the blue that starts one: a chain of three.
-		final EnemySprite x2 = place(60, 22);
-		final EnemySprite x4 = place(110, 44);
-		final EnemySprite blue = place(160, 3);
-		final EnemySprite stone = place(220, 66);
+		final EnemySprite x2 = player.place(60, 105, 22);
+		final EnemySprite x4 = player.place(110, 105, 44);
+		final EnemySprite blue = player.place(160, 105, 3);
+		final EnemySprite stone = player.place(220, 105, 66);
 		player.run(0.3);
 		player.tap(stone.getX(), stone.getY());
 		assertFalse(Registry.sGameWorld.isTouched());
@@ -55,7 +55,7 @@ public class ItemsJobTest
 		assertEquals(3 + 3 * 3 * 2 * 4, Registry.sGameScene.getScore());
 
 		// Time: read the count just after it changed, so no second ticks before the check.
-		final EnemySprite clock = place(420, 88);
+		final EnemySprite clock = player.place(420, 105, 88);
 		final Text time = timeText();
 		final String shown = time.getText().toString();
 		for (int i = 0; i < 40 && shown.equals(time.getText().toString()); i++)
@@ -69,7 +69,7 @@ public class ItemsJobTest
 		assertTrue(added >= 12 && added <= 15);
 
 		// Ice: 2.4 scene seconds at half speed.
-		final EnemySprite ice = place(360, 55);
+		final EnemySprite ice = player.place(360, 105, 55);
 		player.run(0.3);
 		player.tap(ice.getX(), ice.getY());
 		assertTrue(Registry.sGameScene.isSlowMotionActive);
@@ -77,12 +77,6 @@ public class ItemsJobTest
 		assertTrue(Registry.sGameScene.isSlowMotionActive);
 		player.run(0.5);
 		assertFalse(Registry.sGameScene.isSlowMotionActive);
-	}
-
-	private EnemySprite place(float x, int type)
-	{
-		enemies.createEnemy(x, 105, type, 1);
-		return enemies.getmEnemys().get(enemies.getmEnemys().size() - 1);
 	}
 
 	/** The HUD's time icon: the sprite whose first child is a text. */

@@ -17,16 +17,8 @@ public class AdView extends View {
 		this.mAdSize = pAdSize;
 	}
 
-	public AdSize getAdSize() {
-		return this.mAdSize;
-	}
-
 	public void setAdUnitId(final String pAdUnitId) {
 		this.mAdUnitId = pAdUnitId;
-	}
-
-	public String getAdUnitId() {
-		return this.mAdUnitId;
 	}
 
 	public void loadAd(final AdRequest pAdRequest) {

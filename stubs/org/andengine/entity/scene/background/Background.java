@@ -14,10 +14,6 @@ public class Background implements IUpdateHandler {
 		this.mColor = new Color(pRed, pGreen, pBlue);
 	}
 
-	public Color getColor() {
-		return this.mColor;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 	}

@@ -49,9 +49,4 @@ public class BitmapTextureAtlas implements ITexture {
 	public void unload() {
 		this.mLoadedToHardware = false;
 	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return this.mLoadedToHardware;
-	}
 }
