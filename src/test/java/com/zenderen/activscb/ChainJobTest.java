@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.welnetia.GameWorld.Enemy.EnemyManager;
 import com.welnetia.GameWorld.Enemy.EnemySprite;
-import com.welnetia.manager.ResourcesManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.engine.camera.hud.HUD;
-import org.andengine.entity.text.Text;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +39,8 @@ public class ChainJobTest
 		}
 		assertEquals(0, Registry.sGameScene.getScore());
 		player.tap(chain.get(1).getX(), chain.get(1).getY());
-		assertEquals("Combo x4\n+16", hudText("Combo x"));
-		final int bonus = Integer.parseInt(hudText("Nice!\nBonus+").substring(12));
+		assertEquals("Combo x4\n+16", GamePlayer.hudText("Combo x"));
+		final int bonus = Integer.parseInt(GamePlayer.hudText("Nice!\nBonus+").substring(12));
 		assertEquals(4 + 4 * 4 + bonus, Registry.sGameScene.getScore());
 
 		player.run(0.4);
@@ -54,18 +51,5 @@ public class ChainJobTest
 			assertFalse(enemies.getmEnemys().contains(enemy));
 		}
 		assertTrue(chain.contains(player.place(240, 600, 3)));
-	}
-
-	private static String hudText(String start)
-	{
-		final HUD hud = ResourcesManager.getInstance().camera.getHUD();
-		for (int i = 0; i < hud.getChildCount(); i++)
-		{
-			if (hud.getChildByIndex(i) instanceof Text && ((Text) hud.getChildByIndex(i)).getText().toString().startsWith(start))
-			{
-				return ((Text) hud.getChildByIndex(i)).getText().toString();
-			}
-		}
-		return null;
 	}
 }

@@ -12,10 +12,15 @@ import android.view.ViewGroup;
 import com.welnetia.GameWorld.Enemy.EnemyManager;
 import com.welnetia.GameWorld.Enemy.EnemySprite;
 import com.welnetia.Layer.HelpLayer;
+import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SceneManager;
 
 import java.time.Duration;
 
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -84,5 +89,34 @@ public class GamePlayer
 	{
 		EnemyManager.getInstance().createEnemy(x, y, type, 1);
 		return EnemyManager.getInstance().getmEnemys().get(EnemyManager.getInstance().getmEnemys().size() - 1);
+	}
+
+	/** The text on the game's HUD that starts with the given words, or null. */
+	public static String hudText(String start)
+	{
+		final HUD hud = ResourcesManager.getInstance().camera.getHUD();
+		for (int i = 0; i < hud.getChildCount(); i++)
+		{
+			if (hud.getChildByIndex(i) instanceof Text && ((Text) hud.getChildByIndex(i)).getText().toString().startsWith(start))
+			{
+				return ((Text) hud.getChildByIndex(i)).getText().toString();
+			}
+		}
+		return null;
+	}
+
+	/** The time-mode count: the text on the HUD's time icon (the sprite whose first child is a text). */
+	public static Text timeText()
+	{
+		final HUD hud = ResourcesManager.getInstance().camera.getHUD();
+		for (int i = 0; i < hud.getChildCount(); i++)
+		{
+			final IEntity child = hud.getChildByIndex(i);
+			if (child instanceof Sprite && ((Sprite) child).getChildCount() > 0 && ((Sprite) child).getFirstChild() instanceof Text)
+			{
+				return (Text) ((Sprite) child).getFirstChild();
+			}
+		}
+		return null;
 	}
 }

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.welnetia.GameWorld.Enemy.EnemyManager;
 import com.welnetia.GameWorld.Enemy.EnemySprite;
-import com.welnetia.manager.ResourcesManager;
 
-import org.andengine.engine.camera.hud.HUD;
-import org.andengine.entity.IEntity;
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
@@ -56,7 +52,7 @@ public class ItemsJobTest
 
 		// Time: read the count just after it changed, so no second ticks before the check.
 		final EnemySprite clock = player.place(420, 105, 88);
-		final Text time = timeText();
+		final Text time = GamePlayer.timeText();
 		final String shown = time.getText().toString();
 		for (int i = 0; i < 40 && shown.equals(time.getText().toString()); i++)
 		{
@@ -77,20 +73,5 @@ public class ItemsJobTest
 		assertTrue(Registry.sGameScene.isSlowMotionActive);
 		player.run(0.5);
 		assertFalse(Registry.sGameScene.isSlowMotionActive);
-	}
-
-	/** The HUD's time icon: the sprite whose first child is a text. */
-	private static Text timeText()
-	{
-		final HUD hud = ResourcesManager.getInstance().camera.getHUD();
-		for (int i = 0; i < hud.getChildCount(); i++)
-		{
-			final IEntity child = hud.getChildByIndex(i);
-			if (child instanceof Sprite && ((Sprite) child).getChildCount() > 0 && ((Sprite) child).getFirstChild() instanceof Text)
-			{
-				return (Text) ((Sprite) child).getFirstChild();
-			}
-		}
-		return null;
 	}
 }

@@ -1,18 +1,14 @@
 package com.zenderen.activscb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.welnetia.GameWorld.Enemy.EnemyManager;
-import com.welnetia.manager.ResourcesManager;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.andengine.engine.camera.hud.HUD;
-import org.andengine.entity.text.Text;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +28,7 @@ public class LevelsJobTest
 		Registry.sGameScene.updateScore(250);
 		player.run(1.1);
 		assertEquals(2, Registry.sGameScene.getLevel());
-		assertTrue(levelUpShown());
+		assertEquals("Level Up", GamePlayer.hudText("Level Up"));
 		final float[] faster = intervals();
 		for (int i = 0; i < 3; i++)
 		{
@@ -64,19 +60,6 @@ public class LevelsJobTest
 			types.add(EnemyManager.getInstance().getmEnemys().get(i).getmType());
 		}
 		return types;
-	}
-
-	private static boolean levelUpShown()
-	{
-		final HUD hud = ResourcesManager.getInstance().camera.getHUD();
-		for (int i = 0; i < hud.getChildCount(); i++)
-		{
-			if (hud.getChildByIndex(i) instanceof Text && "Level Up".equals(((Text) hud.getChildByIndex(i)).getText().toString()))
-			{
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/** The three spawn intervals (private): enemies, the second stream, tools. */

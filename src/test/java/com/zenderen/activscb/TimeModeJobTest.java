@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.welnetia.Layer.OptionsLayer;
-import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SceneManager;
 
-import org.andengine.engine.camera.hud.HUD;
-import org.andengine.entity.IEntity;
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
@@ -26,7 +22,7 @@ public class TimeModeJobTest
 		final GamePlayer player = new GamePlayer();
 		MathUtils.RANDOM.setSeed(5);
 		player.startGame(true);
-		final Text time = timeText();
+		final Text time = GamePlayer.timeText();
 		assertEquals("60", time.getText().toString());
 		player.run(30.3);
 		assertEquals("30", time.getText().toString());
@@ -36,20 +32,5 @@ public class TimeModeJobTest
 		assertNull(SceneManager.getInstance().currentLayer);
 		player.run(1);
 		assertEquals(OptionsLayer.getInstance(), SceneManager.getInstance().currentLayer);
-	}
-
-	/** The HUD's time icon: the sprite whose first child is a text. */
-	private static Text timeText()
-	{
-		final HUD hud = ResourcesManager.getInstance().camera.getHUD();
-		for (int i = 0; i < hud.getChildCount(); i++)
-		{
-			final IEntity child = hud.getChildByIndex(i);
-			if (child instanceof Sprite && ((Sprite) child).getChildCount() > 0 && ((Sprite) child).getFirstChild() instanceof Text)
-			{
-				return (Text) ((Sprite) child).getFirstChild();
-			}
-		}
-		return null;
 	}
 }
