@@ -20,14 +20,12 @@ public abstract class DurationEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.onSetValues(pEntity, 0);
-			this.onModifierStarted(pEntity);
-		}
+	protected void onManagedInitialize(final IEntity pEntity) {
+		this.onSetValues(pEntity, 0);
+	}
+
+	@Override
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pEntity) {
 		final float secondsUsed = Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed);
 		this.mSecondsElapsed += secondsUsed;
 		this.onSetValues(pEntity, this.mSecondsElapsed >= this.mDuration ? 1 : this.mEaseFunction.getPercentage(this.mSecondsElapsed, this.mDuration));

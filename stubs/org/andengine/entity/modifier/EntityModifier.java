@@ -10,8 +10,8 @@ import org.andengine.entity.IEntity;
  */
 public abstract class EntityModifier implements IEntityModifier {
 	private final ArrayList<IModifierListener<IEntity>> mModifierListeners = new ArrayList<IModifierListener<IEntity>>();
-	protected boolean mStarted;
-	protected boolean mFinished;
+	private boolean mStarted;
+	private boolean mFinished;
 
 	public EntityModifier(final IEntityModifierListener pEntityModifierListener) {
 		if (pEntityModifierListener != null) {
@@ -23,6 +23,25 @@ public abstract class EntityModifier implements IEntityModifier {
 	public void addModifierListener(final IModifierListener<IEntity> pModifierListener) {
 		this.mModifierListeners.add(pModifierListener);
 	}
+
+	/** Does nothing once finished; on the first update sets the first values and tells the listeners. */
+	@Override
+	public final float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
+		if (this.mFinished) {
+			return 0;
+		}
+		if (!this.mStarted) {
+			this.onManagedInitialize(pEntity);
+			this.onModifierStarted(pEntity);
+		}
+		return this.onManagedUpdate(pSecondsElapsed, pEntity);
+	}
+
+	protected void onManagedInitialize(final IEntity pEntity) {
+	}
+
+	/** Advances by at most pSecondsElapsed and returns the seconds used. */
+	protected abstract float onManagedUpdate(final float pSecondsElapsed, final IEntity pEntity);
 
 	@Override
 	public boolean isFinished() {

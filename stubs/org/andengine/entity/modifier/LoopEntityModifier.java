@@ -22,13 +22,7 @@ public class LoopEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.onModifierStarted(pEntity);
-		}
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pEntity) {
 		float secondsLeft = pSecondsElapsed;
 		while (secondsLeft > 0) {
 			final float secondsUsed = this.mEntityModifier.onUpdate(secondsLeft, pEntity);

@@ -15,13 +15,7 @@ public class ParallelEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.onModifierStarted(pEntity);
-		}
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pEntity) {
 		float secondsUsed = 0;
 		boolean allFinished = true;
 		for (final IEntityModifier modifier : this.mEntityModifiers) {
