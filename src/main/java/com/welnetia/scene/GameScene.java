@@ -1565,7 +1565,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 						BitmapTextureAtlasTextureRegionFactory
 								.createFromAsset(
 										resourcesManager.GameBackgroundTextureAtlas,
-										resourcesManager.activity, "back2.png",
+										resourcesManager.activity, "back.png",
 										0, 0);
 						break;
 					}

@@ -200,13 +200,12 @@ public class GameWorld implements IUpdateHandler{
 				bombPadding++;
 			}
 		}
-		// bombBlocks keeps the largest count seen. bombPadding is zeroed only when that maximum
-		// rises; otherwise it carries into the next call.
+		// bombBlocks keeps the largest count one bomb took; bombPadding starts again at every bomb.
 		if(bombPadding > bombBlocks)
 		{
 			setBombBlocks(bombPadding);
-			bombPadding = 0;
 		}
+		bombPadding = 0;
 	}
 
 	public int getTouchedType()

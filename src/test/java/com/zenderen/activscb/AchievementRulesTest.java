@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rules of achievements: each unlocked once, stored, announced, "God Like" also by a toast; kept and known after a relaunch. */
+/** Rules of achievements: each unlocked once, stored, announced one a save, "God Like" also by a toast; kept and known after a relaunch. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementRulesTest
 {
@@ -36,7 +36,13 @@ public class AchievementRulesTest
 		assertNull(announced(scene));
 		assertNull(ShadowToast.getTextOfLatestToast());
 
+		// Met together, they are unlocked and announced one a save, so each popup is seen.
 		Registry.sGameWorld.setRemovedBlocks(10);
+		save();
+		assertEquals(List.of("Nice Chain", "Great Chain"), titles());
+		assertEquals("Great Chain: Remove 6 in a chain", announced(scene));
+		save();
+		assertEquals("Awesome Chain: Remove 8 in a chain", announced(scene));
 		save();
 		assertEquals(List.of("Nice Chain", "Great Chain", "Awesome Chain", "God Like"), titles());
 		assertEquals("God Like: Remove 10 in a chain", announced(scene));

@@ -11,11 +11,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import com.welnetia.base.GameData;
+import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SFXManager;
 
 import java.lang.reflect.Field;
 
 import org.andengine.audio.music.Music;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 15: activity pause/resume switch the music (not when muted) and the sensor, keeping the preferences; the background changes after 30 s of play. */
+/** Job 15: activity pause/resume switch the music (not when muted) and the sensor, keeping the preferences; the background changes after 30 s of play, a roll of 1 to back.png. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPauseJobTest
 {
@@ -56,5 +58,12 @@ public class ActivityPauseJobTest
 		assertEquals(1, Registry.sGameScene.backNo);
 		player.run(3);
 		assertNotEquals(1, Registry.sGameScene.backNo);
+		// A roll of 1 (seed 4096 rolls it first) brings back.png back.
+		MathUtils.RANDOM.setSeed(4096);
+		Registry.sGameScene.updateBgRegion();
+		assertEquals(1, Registry.sGameScene.backNo);
+		final Field sources = BitmapTextureAtlas.class.getDeclaredField("mTextureAtlasSources");
+		sources.setAccessible(true);
+		assertEquals("[gfx/main/back.png (480x800)]", sources.get(ResourcesManager.getInstance().GameBackgroundTextureAtlas).toString());
 	}
 }

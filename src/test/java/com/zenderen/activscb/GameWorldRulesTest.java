@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** GameWorld: checkBombAround's radius of 70 and checkGameOver's count of enemies above y 480. */
+/** GameWorld: checkBombAround's radius of 70 and the most one bomb took, checkGameOver's count of enemies above y 480. */
 @RunWith(RobolectricTestRunner.class)
 public class GameWorldRulesTest
 {
@@ -29,6 +29,11 @@ public class GameWorldRulesTest
 		player.place(309, 300, 0);
 		player.place(169, 300, 0);
 		Registry.sGameWorld.checkBombAround(bomb);
+		assertEquals(2, Registry.sGameWorld.getBombBlocks());
+		// Each bomb counts anew: a lone one (1), then one with a neighbour (2), keep the record of 2.
+		Registry.sGameWorld.checkBombAround(player.place(60, 450, 77));
+		player.place(420, 450, 0);
+		Registry.sGameWorld.checkBombAround(player.place(380, 450, 77));
 		assertEquals(2, Registry.sGameWorld.getBombBlocks());
 
 		for (int i = 0; i < 6; i++)

@@ -23,7 +23,8 @@ public class PlayerAchievements
 	}
 
 	/**
-	 * Stores, remembers and shows every achievement newly met by the current counters.
+	 * Stores, remembers and shows the first achievement newly met by the current counters; one a
+	 * call, so that each one's popup is seen.
 	 */
 	public void save()
 	{
@@ -41,6 +42,7 @@ public class PlayerAchievements
 			Registry.sGameScene.showArchive(type.ordinal(), type.mTitle + ": " + type.mDescription);
 			if( type == PlayerAchievementTypes.GOD_LIKE )
 				Registry.sGameScene.UseSystemNotification();
+			return;
 		}
 	}
 
