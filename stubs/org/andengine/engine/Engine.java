@@ -24,8 +24,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * update thread, the engine's update handlers, the scene, then the camera (and its HUD).
  */
 public class Engine {
-	private static final int FRAMES_PER_SECOND_DEFAULT = 60;
-
 	private final Camera mCamera;
 	private Scene mScene;
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -51,10 +49,6 @@ public class Engine {
 			}
 		}
 	};
-
-	public Engine(final EngineOptions pEngineOptions) {
-		this(pEngineOptions, FRAMES_PER_SECOND_DEFAULT);
-	}
 
 	protected Engine(final EngineOptions pEngineOptions, final int pFramesPerSecond) {
 		this.mCamera = pEngineOptions.getCamera();

@@ -41,11 +41,7 @@ public class Entity implements IEntity {
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
 	public Entity() {
-		this(0, 0);
-	}
-
-	public Entity(final float pX, final float pY) {
-		this(pX, pY, 0, 0);
+		this(0, 0, 0, 0);
 	}
 
 	public Entity(final float pX, final float pY, final float pWidth, final float pHeight) {
@@ -128,16 +124,11 @@ public class Entity implements IEntity {
 		this.mColor.set(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
 	}
 
-	public float getAlpha() {
-		return this.mColor.getAlpha();
-	}
-
 	@Override
 	public void setAlpha(final float pAlpha) {
 		this.mColor.set(this.mColor.getRed(), this.mColor.getGreen(), this.mColor.getBlue(), pAlpha);
 	}
 
-	@Override
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
 	}
@@ -155,12 +146,10 @@ public class Entity implements IEntity {
 		return this.mZIndex;
 	}
 
-	@Override
 	public void setZIndex(final int pZIndex) {
 		this.mZIndex = pZIndex;
 	}
 
-	@Override
 	public void dispose() {
 		this.mDisposed = true;
 	}
@@ -193,11 +182,9 @@ public class Entity implements IEntity {
 			return false;
 		}
 		pEntity.setParent(null);
-		pEntity.onDetached();
 		return true;
 	}
 
-	@Override
 	public boolean detachSelf() {
 		return this.mParent != null && this.mParent.detachChild(this);
 	}
@@ -229,10 +216,6 @@ public class Entity implements IEntity {
 	public void onAttached() {
 	}
 
-	@Override
-	public void onDetached() {
-	}
-
 	// Coordinates
 
 	/** Turns a point of the parent's space into this entity's own space (origin bottom-left). */
@@ -258,12 +241,10 @@ public class Entity implements IEntity {
 
 	// Update handlers and modifiers
 
-	@Override
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	@Override
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
@@ -272,7 +253,6 @@ public class Entity implements IEntity {
 		this.mUpdateHandlers.clear();
 	}
 
-	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
 	}

@@ -2,7 +2,6 @@
 package org.andengine.entity;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.modifier.IEntityModifier;
 
 /**
  * A node of the scene tree. Its position is its centre, in its parent's coordinates, with y up.
@@ -30,8 +29,6 @@ public interface IEntity extends IUpdateHandler {
 
 	public void setAlpha(final float pAlpha);
 
-	public void setVisible(final boolean pVisible);
-
 	public IEntity getParent();
 
 	public void setParent(final IEntity pEntity);
@@ -40,23 +37,9 @@ public interface IEntity extends IUpdateHandler {
 
 	public boolean detachChild(final IEntity pEntity);
 
-	public boolean detachSelf();
-
 	public void onAttached();
-
-	public void onDetached();
 
 	public int getZIndex();
 
-	public void setZIndex(final int pZIndex);
-
-	public void registerEntityModifier(final IEntityModifier pEntityModifier);
-
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler);
-
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler);
-
 	public float[] convertSceneToLocalCoordinates(final float pX, final float pY);
-
-	public void dispose();
 }

@@ -1,10 +1,9 @@
 // Stand-in for AndEngine (a game engine no registry serves): written from the game's calls.
 package org.andengine.audio.music;
 
-/** A music track's playing state, looping and volume; there is no sound device. */
+/** A music track's playing state and volume; there is no sound device. */
 public class Music {
 	private boolean mPlaying;
-	private boolean mLooping;
 	private float mVolume = 1;
 
 	Music() {
@@ -22,20 +21,12 @@ public class Music {
 		this.mPlaying = true;
 	}
 
-	public void stop() {
-		this.mPlaying = false;
-	}
-
 	public boolean isPlaying() {
 		return this.mPlaying;
 	}
 
+	/** With no sound device, a track never ends: looping changes nothing here. */
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
-	}
-
-	public boolean isLooping() {
-		return this.mLooping;
 	}
 
 	public void setVolume(final float pVolume) {

@@ -5,7 +5,7 @@ import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.IEntity;
 
 /**
- * The visible rectangle of the world, with its HUD and the entity it follows.
+ * The visible rectangle of the world, with its HUD.
  */
 public class Camera {
 	protected float mXMin;
@@ -13,7 +13,6 @@ public class Camera {
 	protected float mYMin;
 	protected float mYMax;
 	private HUD mHUD;
-	private IEntity mChaseEntity;
 
 	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
 		this.mXMin = pX;
@@ -61,24 +60,18 @@ public class Camera {
 
 	public void setHUD(final HUD pHUD) {
 		this.mHUD = pHUD;
-		if (pHUD != null) {
-			pHUD.setCamera(this);
-		}
 	}
 
 	public boolean hasHUD() {
 		return this.mHUD != null;
 	}
 
+	/** The game only stops following (null): nothing is followed. */
 	public void setChaseEntity(final IEntity pChaseEntity) {
-		this.mChaseEntity = pChaseEntity;
 	}
 
-	/** Follows the chase entity, then updates the HUD. */
+	/** Updates the HUD. */
 	public void onUpdate(final float pSecondsElapsed) {
-		if (this.mChaseEntity != null) {
-			this.setCenter(this.mChaseEntity.getX(), this.mChaseEntity.getY());
-		}
 		if (this.mHUD != null) {
 			this.mHUD.onUpdate(pSecondsElapsed);
 		}

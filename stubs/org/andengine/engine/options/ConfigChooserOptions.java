@@ -2,9 +2,6 @@
 package org.andengine.engine.options;
 
 public class ConfigChooserOptions {
-	private boolean mRequestedMultiSampling;
-
 	public void setRequestedMultiSampling(final boolean pRequestedMultiSampling) {
-		this.mRequestedMultiSampling = pRequestedMultiSampling;
 	}
 }

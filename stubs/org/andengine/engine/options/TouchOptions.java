@@ -2,9 +2,6 @@
 package org.andengine.engine.options;
 
 public class TouchOptions {
-	private boolean mNeedsMultiTouch;
-
 	public void setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
-		this.mNeedsMultiTouch = pNeedsMultiTouch;
 	}
 }

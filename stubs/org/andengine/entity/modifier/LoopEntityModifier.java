@@ -7,17 +7,15 @@ import org.andengine.entity.IEntity;
  * Runs its modifier the given number of times, or forever for -1.
  */
 public class LoopEntityModifier extends EntityModifier {
-	public static final int LOOP_CONTINUOUS = -1;
+	private static final int LOOP_CONTINUOUS = -1;
 
 	private final int mLoopCount;
-	private final ILoopEntityModifierListener mLoopEntityModifierListener;
 	private final IEntityModifier mEntityModifier;
 	private int mLoop;
 
 	public LoopEntityModifier(final IEntityModifierListener pEntityModifierListener, final int pLoopCount, final ILoopEntityModifierListener pLoopEntityModifierListener, final IEntityModifier pEntityModifier) {
 		super(pEntityModifierListener);
 		this.mLoopCount = pLoopCount;
-		this.mLoopEntityModifierListener = pLoopEntityModifierListener;
 		this.mEntityModifier = pEntityModifier;
 	}
 
@@ -31,9 +29,6 @@ public class LoopEntityModifier extends EntityModifier {
 				break;
 			}
 			this.mLoop++;
-			if (this.mLoopEntityModifierListener != null) {
-				this.mLoopEntityModifierListener.onLoopFinished(this, this.mLoop, this.mLoopCount);
-			}
 			if (this.mLoopCount != LOOP_CONTINUOUS && this.mLoop >= this.mLoopCount) {
 				this.onModifierFinished(pEntity);
 				break;
@@ -53,7 +48,7 @@ public class LoopEntityModifier extends EntityModifier {
 		this.mEntityModifier.reset();
 	}
 
+	/** Told of each loop; the game passes none. */
 	public interface ILoopEntityModifierListener {
-		public void onLoopFinished(final LoopEntityModifier pLoopEntityModifier, final int pLoop, final int pLoopCount);
 	}
 }

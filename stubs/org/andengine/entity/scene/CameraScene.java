@@ -9,10 +9,6 @@ import org.andengine.engine.camera.Camera;
 public class CameraScene extends Scene {
 	protected Camera mCamera;
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public void setCamera(final Camera pCamera) {
 		this.mCamera = pCamera;
 	}

@@ -13,7 +13,6 @@ public class AnimatedSprite extends Sprite {
 	private boolean mAnimationRunning;
 	private boolean mAnimationStarted;
 	private long mFrameDuration;
-	private boolean mLoop;
 	private long mFrameTimeElapsed;
 	private IAnimationListener mAnimationListener;
 
@@ -30,10 +29,9 @@ public class AnimatedSprite extends Sprite {
 		this.mCurrentTileIndex = pCurrentTileIndex;
 	}
 
-	/** Shows every tile for pFrameDurationEach milliseconds, once or over and over. */
+	/** Shows every tile for pFrameDurationEach milliseconds, once (the game never loops it). */
 	public void animate(final long pFrameDurationEach, final boolean pLoop, final IAnimationListener pAnimationListener) {
 		this.mFrameDuration = pFrameDurationEach;
-		this.mLoop = pLoop;
 		this.mAnimationListener = pAnimationListener;
 		this.mFrameTimeElapsed = 0;
 		this.mCurrentTileIndex = 0;
@@ -47,10 +45,9 @@ public class AnimatedSprite extends Sprite {
 		if (!this.mAnimationRunning) {
 			return;
 		}
-		final int loopCount = this.mLoop ? -1 : 1;
 		if (!this.mAnimationStarted) {
 			this.mAnimationStarted = true;
-			this.mAnimationListener.onAnimationStarted(this, loopCount);
+			this.mAnimationListener.onAnimationStarted(this, 1);
 		}
 		this.mFrameTimeElapsed += Math.round(pSecondsElapsed * 1000);
 		while (this.mAnimationRunning && this.mFrameTimeElapsed >= this.mFrameDuration) {
@@ -59,10 +56,6 @@ public class AnimatedSprite extends Sprite {
 			if (oldTileIndex + 1 < this.mTileCount) {
 				this.mCurrentTileIndex = oldTileIndex + 1;
 				this.mAnimationListener.onAnimationFrameChanged(this, oldTileIndex, this.mCurrentTileIndex);
-			} else if (this.mLoop) {
-				this.mCurrentTileIndex = 0;
-				this.mAnimationListener.onAnimationLoopFinished(this, loopCount, loopCount);
-				this.mAnimationListener.onAnimationFrameChanged(this, oldTileIndex, 0);
 			} else {
 				this.mAnimationRunning = false;
 				this.mAnimationListener.onAnimationFinished(this);

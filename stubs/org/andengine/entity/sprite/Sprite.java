@@ -9,15 +9,12 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * A shape of its texture region's size.
  */
 public class Sprite extends Shape {
-	protected final ITextureRegion mTextureRegion;
-	private boolean mFlippedHorizontal;
 
 	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
-		this.mTextureRegion = pTextureRegion;
 	}
 
+	/** Flipping is the renderer's. */
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
-		this.mFlippedHorizontal = pFlippedHorizontal;
 	}
 }

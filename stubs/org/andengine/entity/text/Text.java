@@ -9,15 +9,12 @@ import org.andengine.util.adt.align.HorizontalAlign;
 
 /**
  * A text of at most its capacity in characters (line breaks not counted), which is the initial
- * text's length unless given; a longer text is refused.
+ * text's length unless given; a longer text is refused. Its font, alignment and wrapping are
+ * the renderer's.
  */
 public class Text extends Shape {
-	private final Font mFont;
 	private final int mCharactersMaximum;
 	private CharSequence mText;
-	private HorizontalAlign mHorizontalAlign = HorizontalAlign.LEFT;
-	private AutoWrap mAutoWrap = AutoWrap.NONE;
-	private float mAutoWrapWidth;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pFont, pText, Text.countCharacters(pText), pVertexBufferObjectManager);
@@ -25,7 +22,6 @@ public class Text extends Shape {
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
-		this.mFont = pFont;
 		this.mCharactersMaximum = pCharactersMaximum;
 		this.setText(pText);
 	}
@@ -52,14 +48,11 @@ public class Text extends Shape {
 	}
 
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
-		this.mHorizontalAlign = pHorizontalAlign;
 	}
 
 	public void setAutoWrap(final AutoWrap pAutoWrap) {
-		this.mAutoWrap = pAutoWrap;
 	}
 
 	public void setAutoWrapWidth(final float pAutoWrapWidth) {
-		this.mAutoWrapWidth = pAutoWrapWidth;
 	}
 }

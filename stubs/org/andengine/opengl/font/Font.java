@@ -3,14 +3,12 @@ package org.andengine.opengl.font;
 
 import org.andengine.opengl.texture.ITexture;
 
-/** A font of a given size whose glyphs live on a texture; no glyph is rendered. */
+/** A font whose glyphs live on a texture; no glyph is rendered. */
 public class Font {
 	private final ITexture mTexture;
-	private final float mSize;
 
-	Font(final ITexture pTexture, final float pSize) {
+	Font(final ITexture pTexture) {
 		this.mTexture = pTexture;
-		this.mSize = pSize;
 	}
 
 	/** Loads the font's texture. */

@@ -23,6 +23,6 @@ public class FontFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed to load asset: " + assetPath, e);
 		}
-		return new Font(pTexture, pSize);
+		return new Font(pTexture);
 	}
 }

@@ -30,8 +30,10 @@ public class RenderSurfaceView extends View {
 		this.mRendererListener.onSurfaceCreated();
 	}
 
+	/** Takes every touch, as the engine's view does, so that the rest of a gesture keeps coming. */
 	@Override
 	public boolean onTouchEvent(final MotionEvent pMotionEvent) {
-		return this.mEngine.onTouch(pMotionEvent, this.getWidth(), this.getHeight());
+		this.mEngine.onTouch(pMotionEvent, this.getWidth(), this.getHeight());
+		return true;
 	}
 }

@@ -43,15 +43,10 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		this.onSetContentView();
 	}
 
-	public Engine onCreateEngine(final EngineOptions pEngineOptions) {
-		return new Engine(pEngineOptions);
-	}
+	public abstract Engine onCreateEngine(final EngineOptions pEngineOptions);
 
-	protected void onSetContentView() {
-		this.mRenderSurfaceView = new RenderSurfaceView(this);
-		this.mRenderSurfaceView.setRenderer(this.mEngine, this);
-		this.setContentView(this.mRenderSurfaceView, this.createSurfaceViewLayoutParams());
-	}
+	/** Sets up mRenderSurfaceView with setRenderer(mEngine, this) and puts it on the screen. */
+	protected abstract void onSetContentView();
 
 	protected FrameLayout.LayoutParams createSurfaceViewLayoutParams() {
 		return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Test helper: starts GameActivity and plays it as a player would, by touches on the render view
+ * Test helper: starts GameActivity and plays it as a player would, by touches through its window
  * at game coordinates (480x800, y up) and keys, while the main looper's clock moves the engine.
  */
 public class GamePlayer
@@ -49,12 +49,15 @@ public class GamePlayer
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}
 
+	/** A touch at game coordinates, sent through the activity's window at the render view's place, as a device does. */
 	public void touch(int action, float x, float y)
 	{
+		final int[] place = new int[2];
+		renderView.getLocationInWindow(place);
 		final long time = SystemClock.uptimeMillis();
-		final MotionEvent event = MotionEvent.obtain(time, time, action, x * renderView.getWidth() / 480f,
-				(800 - y) * renderView.getHeight() / 800f, 0);
-		renderView.dispatchTouchEvent(event);
+		final MotionEvent event = MotionEvent.obtain(time, time, action, place[0] + x * renderView.getWidth() / 480f,
+				place[1] + (800 - y) * renderView.getHeight() / 800f, 0);
+		activity.getWindow().getDecorView().dispatchTouchEvent(event);
 		event.recycle();
 	}
 

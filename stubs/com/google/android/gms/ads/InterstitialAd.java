@@ -5,14 +5,12 @@ import android.content.Context;
 
 /** A full-screen ad that counts as loaded right after loadAd() and is used up by show(). */
 public class InterstitialAd {
-	private String mAdUnitId;
 	private boolean mLoaded;
 
 	public InterstitialAd(final Context pContext) {
 	}
 
 	public void setAdUnitId(final String pAdUnitId) {
-		this.mAdUnitId = pAdUnitId;
 	}
 
 	public void loadAd(final AdRequest pAdRequest) {

@@ -2,16 +2,13 @@
 package org.andengine.entity.scene.background;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.util.adt.color.Color;
 
 /**
- * A scene's backdrop of one colour; the scene updates it every frame (drawing is the renderer's).
+ * A scene's backdrop of one colour; the scene updates it every frame (drawing, and so the
+ * colour, is the renderer's).
  */
 public class Background implements IUpdateHandler {
-	private final Color mColor;
-
 	public Background(final float pRed, final float pGreen, final float pBlue) {
-		this.mColor = new Color(pRed, pGreen, pBlue);
 	}
 
 	@Override

@@ -7,9 +7,6 @@ import com.badlogic.gdx.math.Vector2;
  * A physics world stepped in fixed steps of 1 / stepsPerSecond, however long the frames are.
  */
 public class FixedStepPhysicsWorld extends PhysicsWorld {
-	/** After a long pause, at most this many steps are taken in one update; the rest is dropped. */
-	private static final int MAXIMUM_STEPS_PER_UPDATE = 5;
-
 	private final float mStepLength;
 	private float mSecondsElapsedAccumulator;
 
@@ -20,18 +17,11 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		if (this.mDisposed) {
-			return;
-		}
 		this.mSecondsElapsedAccumulator += pSecondsElapsed;
-		int steps = 0;
-		while (this.mSecondsElapsedAccumulator >= this.mStepLength && steps < MAXIMUM_STEPS_PER_UPDATE) {
+		while (this.mSecondsElapsedAccumulator >= this.mStepLength) {
 			this.mWorld.step(this.mStepLength, this.mVelocityIterations, this.mPositionIterations);
 			this.mSecondsElapsedAccumulator -= this.mStepLength;
-			steps++;
 		}
-		// Keeps only the part of a step still owed, so a backlog past the cap is not carried over.
-		this.mSecondsElapsedAccumulator %= this.mStepLength;
 		this.updatePhysicsConnectors(pSecondsElapsed);
 	}
 }

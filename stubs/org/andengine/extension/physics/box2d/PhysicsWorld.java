@@ -22,8 +22,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	protected final World mWorld;
 	protected final int mVelocityIterations;
 	protected final int mPositionIterations;
-	/** Set by dispose; the native world is gone, so updates do nothing from then on. */
-	protected boolean mDisposed;
 	private final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
@@ -34,9 +32,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		if (this.mDisposed) {
-			return;
-		}
 		this.mWorld.step(pSecondsElapsed, this.mVelocityIterations, this.mPositionIterations);
 		this.updatePhysicsConnectors(pSecondsElapsed);
 	}
@@ -79,11 +74,8 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mWorld.setContactListener(pContactListener);
 	}
 
-	/** Frees the native world and its bodies; a second call does nothing. */
+	/** Frees the native world and its bodies. */
 	public void dispose() {
-		if (!this.mDisposed) {
-			this.mDisposed = true;
-			this.mWorld.dispose();
-		}
+		this.mWorld.dispose();
 	}
 }

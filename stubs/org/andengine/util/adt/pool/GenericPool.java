@@ -17,9 +17,6 @@ public abstract class GenericPool<T> {
 	}
 
 	public synchronized void recyclePoolItem(final T pItem) {
-		if (pItem == null) {
-			throw new IllegalArgumentException("Cannot recycle null item!");
-		}
 		this.mAvailableItems.push(pItem);
 	}
 }

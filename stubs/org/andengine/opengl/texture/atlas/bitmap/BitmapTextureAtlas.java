@@ -13,7 +13,6 @@ public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
 	private final ArrayList<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
@@ -42,11 +41,9 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override
 	public void load() {
-		this.mLoadedToHardware = true;
 	}
 
 	@Override
 	public void unload() {
-		this.mLoadedToHardware = false;
 	}
 }
