@@ -48,7 +48,7 @@ public class LoopEntityModifier extends EntityModifier {
 		this.mEntityModifier.reset();
 	}
 
-	/** Told of each loop; the game passes none. */
+	/** The type of the constructor's loop listener; the game passes null, so no loop is told. */
 	public interface ILoopEntityModifierListener {
 	}
 }
