@@ -120,6 +120,9 @@ public class HelpLayer extends ManagedLayer
 	@Override
 	public void onHideLayer() 
 	{	
+		// A second tap, or one while the panel still slides in, leaves only this slide running.
+		unregisterUpdateHandler(SlideIn);
+		unregisterUpdateHandler(SlideOut);
 		registerUpdateHandler(SlideOut);
 	}
 

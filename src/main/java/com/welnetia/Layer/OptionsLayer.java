@@ -201,7 +201,8 @@ public class OptionsLayer extends ManagedLayer {
     }
     @Override
     public void onHideLayer() {
-
+        // A second tap leaves one slide running, so the game scene is reloaded once.
+        unregisterUpdateHandler(SlideOut);
         registerUpdateHandler(SlideOut);
     }
     @Override

@@ -153,7 +153,9 @@ public class StopLayer extends ManagedLayer {
     }
     @Override
     public void onHideLayer() {
-
+        // A second tap, or one while the panel still slides in, leaves only this slide running.
+        unregisterUpdateHandler(SlideIn);
+        unregisterUpdateHandler(SlideOut);
         registerUpdateHandler(SlideOut);
     }
     @Override

@@ -83,6 +83,11 @@ public class GameData
 		return mPreferences.getInt(SHARE_GAME, 0);
 	}
 
+	public void setShareGame(int pShareGame)
+	{
+		mPreferences.edit().putInt(SHARE_GAME, pShareGame).commit();
+	}
+
 	// How many games have started with the help shown.
 	public int getFirstGame()
 	{

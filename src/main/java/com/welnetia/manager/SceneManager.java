@@ -126,13 +126,14 @@ public class SceneManager {
 	}
 
 	public void loadToothScene(Engine mEngine) {
-		// The previous game scene is disposed first, so only one is held at a time.
-		if(toothScene != null){
-			toothScene.disposeScene();
-			toothScene = null;
-		}
+		// The previous game scene is disposed only after the new one is set, so the engine never
+		// draws a disposed scene.
+		final BaseScene previousScene = toothScene;
 		toothScene = new GameScene();
 		setScene(toothScene);
+		if(previousScene != null){
+			previousScene.disposeScene();
+		}
 	}
 
 	public void showOptionsLayer(final boolean pSuspendCurrentSceneUpdates){

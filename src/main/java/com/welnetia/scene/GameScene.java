@@ -562,6 +562,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 				// The touch is consumed only on release, which opens the help layer.
 				if (pSceneTouchEvent.isActionUp()) {
+					this.setScale(1.0f);
 					SceneManager.getInstance().showHelpLayer(true);
 				} else {
 					return false;
@@ -1288,8 +1289,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// scene.
 		particleSystem
 				.addParticleInitializer(new ColorParticleInitializer<Sprite>(
-						MathUtils.random(0, 255), MathUtils.random(0, 255),
-						MathUtils.random(0, 255)));
+						MathUtils.random(0, 255) / 255f,
+						MathUtils.random(0, 255) / 255f,
+						MathUtils.random(0, 255) / 255f));
 		particleSystem
 				.addParticleInitializer(new ExpireParticleInitializer<Sprite>(
 						2f, 4f));

@@ -110,6 +110,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener
 					this.setScale(1.0f);
 					int sharenumber = GameData.getInstance().getShareGame();
 					sharenumber++;
+					GameData.getInstance().setShareGame(sharenumber);
 					Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 					intent.setType("text/plain");
 					intent.putExtra(android.content.Intent.EXTRA_SUBJECT,

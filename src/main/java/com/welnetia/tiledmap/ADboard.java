@@ -1,5 +1,6 @@
 package com.welnetia.tiledmap;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -137,7 +138,12 @@ public class ADboard extends Rectangle
 			    if (pSceneTouchEvent.isActionUp()) 
 				{
 			    	this.setScale(1.0f);
-			    	clickAD(index);
+			    	// With no app to open the store link, the tap is only logged.
+			    	try {
+			    		clickAD(index);
+			    	} catch (final ActivityNotFoundException e) {
+			    		Debug.e(e);
+			    	}
 				}
 				return true;
 			}

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import com.badlogic.gdx.math.Vector2;
+import com.welnetia.GameWorld.Enemy.EnemySprite;
 import com.welnetia.base.GameData;
 import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SFXManager;
@@ -22,6 +24,7 @@ import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -34,7 +37,8 @@ public class ActivityPauseJobTest
 	{
 		final GamePlayer player = new GamePlayer();
 		final ShadowSensorManager sensors = shadowOf((SensorManager) player.activity.getSystemService(Context.SENSOR_SERVICE));
-		sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		sensors.addSensor(accelerometer);
 		final Field field = SFXManager.class.getDeclaredField("mMusic");
 		field.setAccessible(true);
 		final Music music = (Music) field.get(null);
@@ -65,5 +69,15 @@ public class ActivityPauseJobTest
 		final Field sources = BitmapTextureAtlas.class.getDeclaredField("mTextureAtlasSources");
 		sources.setAccessible(true);
 		assertEquals("[gfx/main/back.png (480x800)]", sources.get(ResourcesManager.getInstance().GameBackgroundTextureAtlas).toString());
+
+		// The sensor's tilt stays in gravity while the game pools vectors for a popped block.
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 1.5f, -2.5f, 9f }).build());
+		final EnemySprite block = player.place(240, 300, 0);
+		player.run(0.5);
+		player.tap(block.getX(), block.getY());
+		player.tap(block.getX(), block.getY());
+		player.run(0.5);
+		assertEquals(0, block.getScaleX(), 0);
+		assertEquals(new Vector2(1.5f, -2.5f), player.activity.gravity);
 	}
 }

@@ -2,6 +2,7 @@ package com.zenderen.activscb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,11 @@ public class ExitJobTest
 		final Intent ad = shadowOf(player.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, ad.getAction());
 		assertEquals("market", ad.getData().getScheme());
+		// With no app to open the store link, a tap on the ad leaves the board open.
+		shadowOf(player.activity.getApplication()).checkActivities(true);
+		player.tap(240, 626);
+		assertNull(shadowOf(player.activity).getNextStartedActivity());
+		assertTrue(ADboard.isexitmenushowed);
 		assertTrue(exits(() -> player.tap(140, 150)));
 
 		player.tap(340, 150);
