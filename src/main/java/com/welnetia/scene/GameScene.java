@@ -955,11 +955,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// split.
 		if (MathUtils.random(0, 9) > 4) {
 			MoneyPopup.setColor(0.99f, 0.6f, 0.1f);
-			SFXManager.getInstance();
 			SFXManager.playBounce(1, 1);
 		} else {
 			MoneyPopup.setColor(Color.RED);
-			SFXManager.getInstance();
 			SFXManager.playBounce2(1, 1);
 		}
 
@@ -1204,7 +1202,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 		if (!isTimeMode) {
 			level++;
-			SFXManager.getInstance();
 			SFXManager.playLevelUp(1, 1);
 			EnemyManager.getInstance().UpdateLanucherTimes(level);
 			levelText.registerEntityModifier(new SequenceEntityModifier(
@@ -1310,19 +1307,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	public void createDeadEffect(final float[] x, final float[] y,
 			final int color) {
 		float pathTime;
-		float[] x_Path = x;
-		float[] y_Path = y;
 
 		// Path duration grows with point count: more than four points take 0.7 s, three or four
 		// take 0.4 s, and fewer take 0.2 s. x and y must hold the same number of points.
-		if (x_Path.length > 4)
+		if (x.length > 4)
 			pathTime = 0.7f;
-		else if (x_Path.length > 2)
+		else if (x.length > 2)
 			pathTime = 0.4f;
 		else
 			pathTime = 0.2f;
 
-		final PathModifier.Path path = new PathModifier.Path(x_Path, y_Path);
+		final PathModifier.Path path = new PathModifier.Path(x, y);
 
 		deadMove.registerEntityModifier(new PathModifier(pathTime, path,
 				new IEntityModifierListener() {

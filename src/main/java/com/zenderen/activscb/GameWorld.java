@@ -121,7 +121,7 @@ public class GameWorld implements IUpdateHandler{
 		enemydead = 0;
 		// count the enemies that have fallen below the line
 		for (int i = 0; i < enemyManager.getmEnemys().size(); i++) {
-			EnemySprite player = (EnemySprite) enemyManager.getmEnemys().get(i);
+			EnemySprite player = enemyManager.getmEnemys().get(i);
 			// An enemy counts as fallen when its y is above 480.
 			if (player.getY() > 480)
 				enemydead++;
@@ -131,7 +131,6 @@ public class GameWorld implements IUpdateHandler{
 		// with probability 4 in 10 (random 6 to 9 of 0 to 9).
 		if(enemydead >=7)
 		{
-			SFXManager.getInstance();
 			SFXManager.playWin(1, 1);
 			SceneManager.getInstance().showOptionsLayer(true);
 		}
@@ -139,7 +138,6 @@ public class GameWorld implements IUpdateHandler{
 		{
 			if(MathUtils.random(0, 9) > 5)
 			{
-			SFXManager.getInstance();
 			SFXManager.playDeadBefore(1.0f, 1.0f);
 			}
 			enemydead = 0;
@@ -155,13 +153,12 @@ public class GameWorld implements IUpdateHandler{
 	{
 
 		Registry.sGameScene.createBombEffect(enemy.getX(), enemy.getY());
-		SFXManager.getInstance();
 		SFXManager.playBomb(1, 1);
 		// Loop the enemies
 		for (int i = 0; i < enemyManager.getmEnemys().size(); i++)
 		{
 
-			EnemySprite temp = 	(EnemySprite) enemyManager.getmEnemys().get(i);
+			EnemySprite temp = enemyManager.getmEnemys().get(i);
 			/* Obtain the distance between the master to the this entity (temp) */
 			bombDis = MathUtils.distance(enemy.getX(), enemy.getY(),
 					temp.getX(), temp.getY());

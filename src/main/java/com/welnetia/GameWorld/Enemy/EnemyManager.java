@@ -224,7 +224,7 @@ public class EnemyManager implements IEnemyManager {
 		}
 
 		for (int i = 0; i < mEnemys.size(); i++) {
-			EnemySprite enemySprite = (EnemySprite) mEnemys.get(i);
+			EnemySprite enemySprite = mEnemys.get(i);
 			if (Registry.sGameWorld.isTouched()) {
 				// While a chain is being touched, sprites of another type are darkened, except
 				// types 22, 44, 55, 66 and 77; type 88 is not in this list.
@@ -464,13 +464,8 @@ public class EnemyManager implements IEnemyManager {
 		// Precondition: mTouchedEnemy holds at least one sprite, since get(0) below fails on an
 		// empty list. Every touched sprite first scores 1 point.
 		Registry.sGameScene.updateScore(mTouchedEnemy.size());
-		int color = (int) mTouchedEnemy.get(0).getmType();
+		int color = mTouchedEnemy.get(0).getmType();
 		if (mTouchedEnemy.size() >= 2) {
-			float showX = mTouchedEnemy.get(mTouchedEnemy.size() - 1).getX();
-			float showY = mTouchedEnemy.get(mTouchedEnemy.size() - 1).getY() + 66;
-			if (showX < 120) {
-				showX = 120;
-			}
 			Registry.sGameScene.addMoneyToScoreCard(mTouchedEnemy.size(), 150,
 					600, color, isX2, isX4);
 
@@ -487,7 +482,7 @@ public class EnemyManager implements IEnemyManager {
 		float[] x_Path = new float[mTouchedEnemy.size()];
 		float[] y_Path = new float[mTouchedEnemy.size()];
 		for (int i = 0; i < mTouchedEnemy.size(); i++) {
-			final EnemySprite enemySprite = (EnemySprite) mTouchedEnemy.get(i);
+			final EnemySprite enemySprite = mTouchedEnemy.get(i);
 			x_Path[i] = enemySprite.getX();
 			y_Path[i] = enemySprite.getY();
 			enemySprite.registerEntityModifier(new ScaleModifier(0.3f,
