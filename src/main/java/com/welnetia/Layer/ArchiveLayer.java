@@ -39,7 +39,7 @@ public class ArchiveLayer extends ManagedLayer
 		mArchives = new ArrayList<ArchiveSprite>();
 		unlockedAchievements = new ArrayList<PlayerAchievement>();
 		
-		overlay = new Rectangle(0, 0, 480, 800, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+		overlay = new Rectangle(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
 		overlay.setColor(0, 0, 0, 0.77f);
 		attachChild(overlay);
 		Sprite title = new Sprite(240, 720, ResourcesManager.getInstance().ArchiveTitle, ResourcesManager.getInstance().vbom );
@@ -73,7 +73,7 @@ public class ArchiveLayer extends ManagedLayer
 		registerTouchArea(reagainButton);		
 		
 		// Start below the screen
-		setPosition(480f/2, 800f/2 + 480f);
+		setPosition(ResourcesManager.CAMERA_WIDTH/2f, ResourcesManager.CAMERA_HEIGHT/2f + 480f);
 	}
 	
 	@Override
@@ -106,9 +106,9 @@ public class ArchiveLayer extends ManagedLayer
 		@Override
 		public void onUpdate(float pSecondsElapsed) 
 		{
-			if (getInstance().getY() > 800f/2 ) 
+			if (getInstance().getY() > ResourcesManager.CAMERA_HEIGHT/2f ) 
 			{
-				getInstance().setPosition(getInstance().getX(),  Math.max(getInstance().getY() - 60f*60f*pSecondsElapsed, 800f/2));
+				getInstance().setPosition(getInstance().getX(),  Math.max(getInstance().getY() - 60f*60f*pSecondsElapsed, ResourcesManager.CAMERA_HEIGHT/2f));
 			} 
 			else 
 			{
@@ -128,9 +128,9 @@ public class ArchiveLayer extends ManagedLayer
 		@Override
 		public void onUpdate(float pSecondsElapsed) 
 		{
-			if (getInstance().getY() < 800f/2 + 480f ) 
+			if (getInstance().getY() < ResourcesManager.CAMERA_HEIGHT/2f + 480f ) 
 			{
-				getInstance().setPosition(getInstance().getX(),  Math.min(getInstance().getY() + 60f*60f*pSecondsElapsed, 800f/2 + 480f));
+				getInstance().setPosition(getInstance().getX(),  Math.min(getInstance().getY() + 60f*60f*pSecondsElapsed, ResourcesManager.CAMERA_HEIGHT/2f + 480f));
 			} 
 			else 
 			{

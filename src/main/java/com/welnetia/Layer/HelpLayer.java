@@ -28,7 +28,7 @@ public class HelpLayer extends ManagedLayer
 	@Override
 	public void onLoadLayer() 
 	{
-		Rectangle overlay = new Rectangle(0, 0, 480, 800, ResourcesManager.getInstance().engine.getVertexBufferObjectManager()) {
+		Rectangle overlay = new Rectangle(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, ResourcesManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX ,float pTouchAreaLocalY)
 			 {
@@ -108,7 +108,7 @@ public class HelpLayer extends ManagedLayer
 			overlay.attachChild(restartMenu);
 		}
 		// Start below the screen
-		setPosition(480f/2, 800f/2 + 480f);
+		setPosition(ResourcesManager.CAMERA_WIDTH/2f, ResourcesManager.CAMERA_HEIGHT/2f + 480f);
 	}
 	
 	@Override
@@ -138,7 +138,7 @@ public class HelpLayer extends ManagedLayer
 		{
 			// Resets to tile 0 and unflips the button on each frame of the slide, so the panel
 			// always opens on the first page.
-			if (getInstance().getY() > 800f/2 ) 
+			if (getInstance().getY() > ResourcesManager.CAMERA_HEIGHT/2f ) 
 			{
 				// Ve` ban dau 
 				if(help.getCurrentTileIndex() != 0)
@@ -147,7 +147,7 @@ public class HelpLayer extends ManagedLayer
 					restartMenu.setFlippedHorizontal(false);
 				}
 				// Moves at 3600 units per second and is clamped so it stops exactly at 400.
-				getInstance().setPosition(getInstance().getX(),  Math.max(getInstance().getY() - 60f*60f*pSecondsElapsed, 800f/2));
+				getInstance().setPosition(getInstance().getX(),  Math.max(getInstance().getY() - 60f*60f*pSecondsElapsed, ResourcesManager.CAMERA_HEIGHT/2f));
 			} 
 			else 
 			{
@@ -164,10 +164,10 @@ public class HelpLayer extends ManagedLayer
 		@Override
 		public void onUpdate(float pSecondsElapsed) 
 		{
-			if (getInstance().getY() < 800f/2 + 480f ) 
+			if (getInstance().getY() < ResourcesManager.CAMERA_HEIGHT/2f + 480f ) 
 			{
 				// Clamped at 880, then hideLayer runs once the panel is fully off screen.
-				getInstance().setPosition(getInstance().getX(),  Math.min(getInstance().getY() + 60f*60f*pSecondsElapsed, 800f/2 + 480f));
+				getInstance().setPosition(getInstance().getX(),  Math.min(getInstance().getY() + 60f*60f*pSecondsElapsed, ResourcesManager.CAMERA_HEIGHT/2f + 480f));
 			} 
 			else 
 			{

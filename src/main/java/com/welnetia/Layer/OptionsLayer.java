@@ -38,8 +38,8 @@ public class OptionsLayer extends ManagedLayer {
         // Cleared on every load, so a restart from an earlier showing does not reload the scene on
         // a later slide-out.
         isReset = false;
-        Rectangle overlay = new Rectangle(0, 0, 480,
-                800, ResourcesManager.getInstance().engine.getVertexBufferObjectManager()) {
+        Rectangle overlay = new Rectangle(0, 0, ResourcesManager.CAMERA_WIDTH,
+                ResourcesManager.CAMERA_HEIGHT, ResourcesManager.getInstance().engine.getVertexBufferObjectManager()) {
 
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -122,7 +122,7 @@ public class OptionsLayer extends ManagedLayer {
         mGameOver.attachChild(BestText);
 
         // Start off-screen below the visible area
-        setPosition(480 / 2, 800 / 2 + 480);
+        setPosition(ResourcesManager.CAMERA_WIDTH / 2, ResourcesManager.CAMERA_HEIGHT / 2 + 480);
 
     }
 
@@ -135,8 +135,8 @@ public class OptionsLayer extends ManagedLayer {
 
         @Override
         public void onUpdate(float pSecondsElapsed) {
-            if (OptionsLayer.getInstance().getY() > 800 / 2) {
-                OptionsLayer.getInstance().setPosition(OptionsLayer.getInstance().getX(), Math.max(OptionsLayer.getInstance().getY()-3600*pSecondsElapsed, 800/2));
+            if (OptionsLayer.getInstance().getY() > ResourcesManager.CAMERA_HEIGHT / 2) {
+                OptionsLayer.getInstance().setPosition(OptionsLayer.getInstance().getX(), Math.max(OptionsLayer.getInstance().getY()-3600*pSecondsElapsed, ResourcesManager.CAMERA_HEIGHT/2));
             } else {
                 OptionsLayer.getInstance().unregisterUpdateHandler(this);
 
@@ -175,8 +175,8 @@ public class OptionsLayer extends ManagedLayer {
 
         @Override
         public void onUpdate(float pSecondsElapsed) {
-            if (OptionsLayer.getInstance().getY() < 800 / 2 + 480 ) {
-                OptionsLayer.getInstance().setPosition(OptionsLayer.getInstance().getX(), Math.min(OptionsLayer.getInstance().getY()+3600*pSecondsElapsed, 800/2 + 480));
+            if (OptionsLayer.getInstance().getY() < ResourcesManager.CAMERA_HEIGHT / 2 + 480 ) {
+                OptionsLayer.getInstance().setPosition(OptionsLayer.getInstance().getX(), Math.min(OptionsLayer.getInstance().getY()+3600*pSecondsElapsed, ResourcesManager.CAMERA_HEIGHT/2 + 480));
             } else {
                 OptionsLayer.getInstance().unregisterUpdateHandler(this);
                 SceneManager.getInstance().hideLayer();

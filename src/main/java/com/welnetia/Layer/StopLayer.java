@@ -26,8 +26,8 @@ public class StopLayer extends ManagedLayer {
 
     @Override
     public void onLoadLayer() {
-        Rectangle overlay = new Rectangle(0, 0, 480,
-                800, ResourcesManager.getInstance().engine.getVertexBufferObjectManager()) {
+        Rectangle overlay = new Rectangle(0, 0, ResourcesManager.CAMERA_WIDTH,
+                ResourcesManager.CAMERA_HEIGHT, ResourcesManager.getInstance().engine.getVertexBufferObjectManager()) {
 
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -94,7 +94,7 @@ public class StopLayer extends ManagedLayer {
 
 
         // Start off-screen below the visible area
-        setPosition(480 / 2, 800 / 2 + 480);
+        setPosition(ResourcesManager.CAMERA_WIDTH / 2, ResourcesManager.CAMERA_HEIGHT / 2 + 480);
 
 
     }
@@ -107,8 +107,8 @@ public class StopLayer extends ManagedLayer {
 
         @Override
         public void onUpdate(float pSecondsElapsed) {
-            if (StopLayer.getInstance().getY() > 800 / 2) {
-                StopLayer.getInstance().setPosition(StopLayer.getInstance().getX(), Math.max(StopLayer.getInstance().getY()-3600*pSecondsElapsed, 800/2));
+            if (StopLayer.getInstance().getY() > ResourcesManager.CAMERA_HEIGHT / 2) {
+                StopLayer.getInstance().setPosition(StopLayer.getInstance().getX(), Math.max(StopLayer.getInstance().getY()-3600*pSecondsElapsed, ResourcesManager.CAMERA_HEIGHT/2));
             } else {
                 StopLayer.getInstance().unregisterUpdateHandler(this);
 
@@ -130,8 +130,8 @@ public class StopLayer extends ManagedLayer {
 
         @Override
         public void onUpdate(float pSecondsElapsed) {
-            if (StopLayer.getInstance().getY() < 800 / 2 + 480 ) {
-                StopLayer.getInstance().setPosition(StopLayer.getInstance().getX(), Math.min(StopLayer.getInstance().getY()+3600*pSecondsElapsed, 800/2 + 480));
+            if (StopLayer.getInstance().getY() < ResourcesManager.CAMERA_HEIGHT / 2 + 480 ) {
+                StopLayer.getInstance().setPosition(StopLayer.getInstance().getX(), Math.min(StopLayer.getInstance().getY()+3600*pSecondsElapsed, ResourcesManager.CAMERA_HEIGHT/2 + 480));
             } else {
                 StopLayer.getInstance().unregisterUpdateHandler(this);
                 SceneManager.getInstance().hideLayer();

@@ -180,7 +180,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		backNo = 1;
 		// The camera is limited to 480 x 800, and the side walls and ground are placed for this
 		// area. The centre is saved so exitGameScene can restore it.
-		resourcesManager.camera.setBounds(0, 0, 480, 800);
+		resourcesManager.camera.setBounds(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 		resourcesManager.camera.setBoundsEnabled(true);
 		camcenterX = resourcesManager.camera.getCenterX();
 		camcenterY = resourcesManager.camera.getCenterY();
@@ -646,7 +646,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 		// left
 
-		final Rectangle l = new Rectangle(-10, 400, 20, 800, vbom);
+		final Rectangle l = new Rectangle(-10, 400, 20, ResourcesManager.CAMERA_HEIGHT, vbom);
 		l.setVisible(false);
 		BackLayer.attachChild(l);
 
@@ -661,7 +661,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				true, true));
 
 		// right
-		final Rectangle r = new Rectangle(490, 400, 20, 800, vbom);
+		final Rectangle r = new Rectangle(490, 400, 20, ResourcesManager.CAMERA_HEIGHT, vbom);
 		r.setVisible(false);
 		BackLayer.attachChild(r);
 

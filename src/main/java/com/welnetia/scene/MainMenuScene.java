@@ -235,7 +235,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener
 	private void createHUD()
 	{
 		hud = new HUD();
-		mADboard = new ADboard(0, 0, 480, 128, vbom);
+		mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
 		// With height 128 the centre is at y = -64 - 100 = -164, so the board lies entirely at
 		// negative y until show() moves it.
 		mADboard.setPosition(240, -mADboard.getHeight()*0.5f-100);

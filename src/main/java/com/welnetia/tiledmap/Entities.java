@@ -56,7 +56,7 @@ public class Entities
 	{
 		// Turns a top-left, y-down rectangle into a centre point in a y-up world 800 tall; x=10,
 		// y=0, w=20, h=40 gives (20, 780).
-		entity.setPosition(entity.getX() + entity.getWidth() * .5f, 800 - entity.getY() - entity.getHeight() * .5f);
+		entity.setPosition(entity.getX() + entity.getWidth() * .5f, ResourcesManager.CAMERA_HEIGHT - entity.getY() - entity.getHeight() * .5f);
 	}
 
 	private static void addWall(GameScene pScene, int pX, int pY, int pWidth, int pHeight, HashMap<String, String> properties)

@@ -179,7 +179,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	@Override
 	public EngineOptions onCreateEngineOptions() { 
 		// A 480x800 portrait camera; Entities flips y against the same height of 800.
-		this.camera = new ShakeCamera(0, 0, 480, 800);
+		this.camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 		final EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_SENSOR, new FillResolutionPolicy(),
 				this.camera);

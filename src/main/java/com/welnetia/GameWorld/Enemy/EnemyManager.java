@@ -139,7 +139,7 @@ public class EnemyManager implements IEnemyManager {
 					v = MathUtils.random(0, 6);
 				}
 			}
-			createEnemy(lanucherX, 800, v, scale);
+			createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, v, scale);
 			lanucherPadding = 0;
 		}
 		lanucherPadding3 += pSecond;
@@ -161,7 +161,7 @@ public class EnemyManager implements IEnemyManager {
 					v = MathUtils.random(0, 6);
 				}
 			}
-			createEnemy(lanucherX, 800, v, scale);
+			createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, v, scale);
 			lanucherPadding3 = 0;
 		}
 		lanucherPadding2Tool += pSecond;
@@ -174,22 +174,22 @@ public class EnemyManager implements IEnemyManager {
 			if (Registry.sGameScene.isTimeMode()) {
 				SFXManager.getInstance().playTool(1, 1);
 				if (v < 7) {
-					createEnemy(lanucherX, 800, 22, scale);
+					createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 22, scale);
 				}
 				if (v > 6 && v < 9) {
-					createEnemy(lanucherX, 800, 55, scale);
+					createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 55, scale);
 				}
 				if (v >= 20 && v <= 28) {
-					createEnemy(lanucherX, 800, 66, scale);
+					createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 66, scale);
 				}
 				if (v > 30 && v < 34) {
-					createEnemy(lanucherX, 800, 77, scale);
+					createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 77, scale);
 				}
 				if (v > 35 && v < 39) {
-					createEnemy(lanucherX, 800, 88, scale);
+					createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 88, scale);
 				}
 				if (v > 44) {
-					createEnemy(lanucherX, 800, 44, scale);
+					createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 44, scale);
 				}
 				lanucherPadding2Tool = 0;
 			} else {
@@ -197,19 +197,19 @@ public class EnemyManager implements IEnemyManager {
 				// never rolled.
 				if (Registry.sGameScene.getLevel() > 7) {
 					if (v < 7) {
-						createEnemy(lanucherX, 800, 22, scale);
+						createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 22, scale);
 					}
 					if (v > 6 && v < 9) {
-						createEnemy(lanucherX, 800, 55, scale);
+						createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 55, scale);
 					}
 					if (v >= 20 && v <= 28) {
-						createEnemy(lanucherX, 800, 66, scale);
+						createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 66, scale);
 					}
 					if (v > 30 && v < 34) {
-						createEnemy(lanucherX, 800, 77, scale);
+						createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 77, scale);
 					}
 					if (v > 44) {
-						createEnemy(lanucherX, 800, 44, scale);
+						createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 44, scale);
 					}
 				}
 				lanucherPadding2Tool = 0;
