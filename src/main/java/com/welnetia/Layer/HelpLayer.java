@@ -22,7 +22,7 @@ public class HelpLayer extends ManagedLayer
 		return INSTANCE;
 	}
 	
-	private Sprite restartMenu;
+	private Sprite nextMenu;
 	private AnimatedSprite help;
 	
 	@Override
@@ -76,7 +76,7 @@ public class HelpLayer extends ManagedLayer
 		}
 		
 		{// Switch help page
-			restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().nextButtonRegion, ResourcesManager.getInstance().vbom) 	{
+			nextMenu = new Sprite(0, 0, ResourcesManager.getInstance().nextButtonRegion, ResourcesManager.getInstance().vbom) 	{
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 	{
 					if (pSceneTouchEvent.isActionDown()) 
@@ -103,9 +103,9 @@ public class HelpLayer extends ManagedLayer
 					return true;
 				}
 			};
-			restartMenu.setPosition(overlay.getWidth() * 0.85f, 735 + 10);
-			registerTouchArea(restartMenu);
-			overlay.attachChild(restartMenu);
+			nextMenu.setPosition(overlay.getWidth() * 0.85f, 735 + 10);
+			registerTouchArea(nextMenu);
+			overlay.attachChild(nextMenu);
 		}
 		// Start below the screen
 		setPosition(ResourcesManager.CAMERA_WIDTH/2f, ResourcesManager.CAMERA_HEIGHT/2f + 480f);
@@ -144,7 +144,7 @@ public class HelpLayer extends ManagedLayer
 				if(help.getCurrentTileIndex() != 0)
 				{
 					help.setCurrentTileIndex(0);
-					restartMenu.setFlippedHorizontal(false);
+					nextMenu.setFlippedHorizontal(false);
 				}
 				// Moves at 3600 units per second and is clamped so it stops exactly at 400.
 				getInstance().setPosition(getInstance().getX(),  Math.max(getInstance().getY() - 60f*60f*pSecondsElapsed, ResourcesManager.CAMERA_HEIGHT/2f));

@@ -1438,7 +1438,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	}
 
 	public void createBombEffect(float x, float y) {
-		final AnimatedSprite boom = bombPool.obtainNinjaSprite(x, y);
+		final AnimatedSprite boom = bombPool.obtainSprite(x, y);
 		mBoombs.add(boom);
 		// 100 ms per frame, played once; the finished sprite is parked at y = -1000 for
 		// cleanBombEffect.

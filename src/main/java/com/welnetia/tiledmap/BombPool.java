@@ -25,32 +25,32 @@ public class BombPool extends GenericPool<AnimatedSprite>{
 	
 	@Override
 	public synchronized AnimatedSprite obtainPoolItem() {
-		final AnimatedSprite bullet = super.obtainPoolItem();
+		final AnimatedSprite bomb = super.obtainPoolItem();
 		// reset() runs on every obtain, whether the item is new or reused.
-		bullet.reset();
-		return bullet;
+		bomb.reset();
+		return bomb;
 	}
 	
 	@Override
-	public synchronized void recyclePoolItem(final AnimatedSprite bullet) {
-		bullet.setVisible(false);
-		// Parked at (0, 700), hidden and with updates off until obtainNinjaSprite re-enables them.
-		bullet.setPosition(0, 700);
-		bullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(bullet);
+	public synchronized void recyclePoolItem(final AnimatedSprite bomb) {
+		bomb.setVisible(false);
+		// Parked at (0, 700), hidden and with updates off until obtainSprite re-enables them.
+		bomb.setPosition(0, 700);
+		bomb.setIgnoreUpdate(true);
+		super.recyclePoolItem(bomb);
 	}
 	
 	@Override
 	protected AnimatedSprite onAllocatePoolItem() {
-		final AnimatedSprite bullet = new AnimatedSprite(0,480,mTextureRegion,ResourcesManager.getInstance().vbom);
-		bullet.setCullingEnabled(true);
+		final AnimatedSprite bomb = new AnimatedSprite(0,480,mTextureRegion,ResourcesManager.getInstance().vbom);
+		bomb.setCullingEnabled(true);
 		// GameScene.LastLayer must exist before the first allocation, and the sprite remains its
 		// child for the pool's lifetime.
-		GameScene.LastLayer.attachChild(bullet); 
-		return bullet;
+		GameScene.LastLayer.attachChild(bomb); 
+		return bomb;
 	}
 	
-	public AnimatedSprite obtainNinjaSprite(final float pX, final float pY) {
+	public AnimatedSprite obtainSprite(final float pX, final float pY) {
 		final AnimatedSprite bs = obtainPoolItem();
 		// Undoes the recycle state. A plain obtainPoolItem() leaves a reused item hidden and not
 		// updating.

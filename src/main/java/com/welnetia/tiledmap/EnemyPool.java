@@ -23,30 +23,30 @@ public class EnemyPool extends GenericPool<EnemySprite>{
 	
 	@Override
 	public synchronized EnemySprite obtainPoolItem() {
-		final EnemySprite bullet = super.obtainPoolItem();
-		bullet.reset();
-		return bullet;
+		final EnemySprite enemy = super.obtainPoolItem();
+		enemy.reset();
+		return enemy;
 	}
 	
 	@Override
-	public synchronized void recyclePoolItem(final EnemySprite bullet) {
-		bullet.setVisible(false);
+	public synchronized void recyclePoolItem(final EnemySprite enemy) {
+		enemy.setVisible(false);
 		// Parked at (0, 700) with updates off until it is obtained again.
-		bullet.setPosition(0, 700);
-		bullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(bullet);
+		enemy.setPosition(0, 700);
+		enemy.setIgnoreUpdate(true);
+		super.recyclePoolItem(enemy);
 	}
 	
 	@Override
 	protected EnemySprite onAllocatePoolItem() {
-		final EnemySprite bullet = new EnemySprite(0,480,mTextureRegion);
-		bullet.setCullingEnabled(true);
+		final EnemySprite enemy = new EnemySprite(0,480,mTextureRegion);
+		enemy.setCullingEnabled(true);
 		// GameScene.FirstLayer must exist before the first allocation.
-		GameScene.FirstLayer.attachChild(bullet); 
-		return bullet;
+		GameScene.FirstLayer.attachChild(enemy); 
+		return enemy;
 	}
 	
-	public EnemySprite obtainNinjaSprite(final float pX, final float pY) {
+	public EnemySprite obtainSprite(final float pX, final float pY) {
 		final EnemySprite bs = obtainPoolItem();
 		// Restores updating and visibility; callers should obtain through this method.
 		bs.setIgnoreUpdate(false);

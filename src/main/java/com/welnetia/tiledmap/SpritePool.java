@@ -34,33 +34,33 @@ public class SpritePool extends GenericPool<Sprite>{
  
     @Override
     public synchronized Sprite obtainPoolItem() {
-        Sprite mBullet = super.obtainPoolItem();        
+        Sprite sprite = super.obtainPoolItem();        
         //Reset the sprite available from the pool
-        mBullet.reset();
-        return mBullet;
+        sprite.reset();
+        return sprite;
     }
  
     @Override
-    public synchronized void recyclePoolItem(Sprite mBullet) {
+    public synchronized void recyclePoolItem(Sprite sprite) {
         //Reset before reassigning to the pool
-        mBullet.setVisible(false);
+        sprite.setVisible(false);
         // Recycled sprites are hidden, parked at (0, 700) and skip updates rather than being
         // detached.
-        mBullet.setPosition(0, 700);
-        mBullet.setIgnoreUpdate(true);
+        sprite.setPosition(0, 700);
+        sprite.setIgnoreUpdate(true);
         // Call the superclass's method
-        super.recyclePoolItem(mBullet);
+        super.recyclePoolItem(sprite);
     }
  
     @Override
     protected Sprite onAllocatePoolItem() {
         // New sprites start at (0, 480) and are already attached with z-index 1 when they are
         // handed out.
-        Sprite mBullet = new Sprite(0, 480, mTextureRegion, ResourcesManager.getInstance().vbom);
-        mScene.attachChild(mBullet);
-        mBullet.setZIndex(1);
-        mBullet.setVisible(true);
-        return mBullet;
+        Sprite sprite = new Sprite(0, 480, mTextureRegion, ResourcesManager.getInstance().vbom);
+        mScene.attachChild(sprite);
+        sprite.setZIndex(1);
+        sprite.setVisible(true);
+        return sprite;
     }
     
     /**

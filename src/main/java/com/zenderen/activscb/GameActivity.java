@@ -41,7 +41,7 @@ import org.andengine.ui.activity.BaseGameActivity;
  */
 public class GameActivity extends BaseGameActivity implements IAccelerationListener  {
 
-	private IGameInterface.OnCreateSceneCallback test;
+	private IGameInterface.OnCreateSceneCallback onCreateSceneCallback;
 	// ===========================================================
 	// Constants
 	// ===========================================================
@@ -225,7 +225,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);	
 		SFXManager.playMusic();
 		// Kept so reset() can run scene creation again with the same callback.
-		test=pOnCreateSceneCallback;
+		onCreateSceneCallback=pOnCreateSceneCallback;
 		// showInterstitialAds and loadInterstitialAds depend on this having run at least once.
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AD_UNIT_ID);
@@ -294,11 +294,11 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	}	
 	/**
 	 * Rebuilds the splash scene, restarts music and creates a new interstitial. onCreateScene must
-	 * already have run so that test is set.
+	 * already have run so that onCreateSceneCallback is set.
 	 */
 	public void reset() throws IOException
 	{
-		onCreateScene(test);
+		onCreateScene(onCreateSceneCallback);
 	}
 	// ===========================================================
 	

@@ -75,13 +75,13 @@ public class GameWorld implements IUpdateHandler{
 	}
 
 	@Override
-	public void onUpdate(float v) {
+	public void onUpdate(float pSecondsElapsed) {
 		if (isGameStart)
 		{
 			if(enemyManager != null)
-				enemyManager.Update(v);
+				enemyManager.Update(pSecondsElapsed);
 			// once per second, check whether the game is over
-			checkoverTime += v;
+			checkoverTime += pSecondsElapsed;
 			if (checkoverTime >= 1.0f) {
 				checkGameOver();
 				// The timer is zeroed, not reduced by 1, so any overshoot is dropped; steps of 0.6
@@ -121,9 +121,9 @@ public class GameWorld implements IUpdateHandler{
 		enemydead = 0;
 		// count the enemies that have fallen below the line
 		for (int i = 0; i < enemyManager.getmEnemys().size(); i++) {
-			EnemySprite player = enemyManager.getmEnemys().get(i);
+			EnemySprite enemySprite = enemyManager.getmEnemys().get(i);
 			// An enemy counts as fallen when its y is above 480.
-			if (player.getY() > 480)
+			if (enemySprite.getY() > 480)
 				enemydead++;
 		}
 		// Seven or more fallen enemies play the win sound and show the options layer, and this

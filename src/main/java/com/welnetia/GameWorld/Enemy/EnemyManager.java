@@ -46,8 +46,8 @@ public class EnemyManager implements IEnemyManager {
 	/**
 	 * Score multipliers applied to the next chain; 1 means no bonus.
 	 */
-	private int isX2;
-	private int isX4;
+	private int factor2;
+	private int factor4;
 	// 普通怪物出生时间
 	private float lanucherTime;
 	private float lanucherPadding;
@@ -100,8 +100,8 @@ public class EnemyManager implements IEnemyManager {
 				ResourcesManager.getInstance().timeRegion, Registry.sGameScene);
 		getInstance().mEnemys = new ArrayList<EnemySprite>();
 		getInstance().mTouchedEnemy = new ArrayList<EnemySprite>();
-		getInstance().isX2 = 1;
-		getInstance().isX4 = 1;
+		getInstance().factor2 = 1;
+		getInstance().factor4 = 1;
 
 		// Time mode starts with shorter intervals for all three spawn streams.
 		if (Registry.sGameScene.isTimeMode()) {
@@ -262,48 +262,48 @@ public class EnemyManager implements IEnemyManager {
 		// ----------------出现普通怪物-------------//
 		case 0:
 			EnemySprite enemySprite = getInstance().greenPool
-					.obtainNinjaSprite(x, y);
+					.obtainSprite(x, y);
 			enemySprite.Init(scale, 0);
 			mEnemys.add(enemySprite);
 			break;
 		// ----------------出现普通怪物-------------//
 		case 1:
 			EnemySprite redenemySprite = getInstance().redPool
-					.obtainNinjaSprite(x, y);
+					.obtainSprite(x, y);
 			redenemySprite.Init(scale, 1);
 			mEnemys.add(redenemySprite);
 			break;
 		// ----------------出现普通怪物-------------//
 		case 2:
 			EnemySprite yellowenemySprite = getInstance().yellowPool
-					.obtainNinjaSprite(x, y);
+					.obtainSprite(x, y);
 			yellowenemySprite.Init(scale, 2);
 			mEnemys.add(yellowenemySprite);
 			break;
 		// ----------------出现普通怪物-------------//
 		case 3:
 			EnemySprite blueenemySprite = getInstance().bluePool
-					.obtainNinjaSprite(x, y);
+					.obtainSprite(x, y);
 			blueenemySprite.Init(scale, 3);
 			mEnemys.add(blueenemySprite);
 			break;
 		// ----------------出现普通怪物-------------//
 		case 4:
 			EnemySprite whiteenemySprite = getInstance().whitePool
-					.obtainNinjaSprite(x, y);
+					.obtainSprite(x, y);
 			whiteenemySprite.Init(scale, 4);
 			mEnemys.add(whiteenemySprite);
 			break;
 		// ----------------出现普通怪物-------------//
 		case 5:
 			EnemySprite orangeenemySprite = getInstance().orangePool
-					.obtainNinjaSprite(x, y);
+					.obtainSprite(x, y);
 			orangeenemySprite.Init(scale, 5);
 			mEnemys.add(orangeenemySprite);
 			break;
 		// ----------------出现普通怪物-------------//
 		case 6:
-			EnemySprite ziSprite = getInstance().ziPool.obtainNinjaSprite(x, y);
+			EnemySprite ziSprite = getInstance().ziPool.obtainSprite(x, y);
 			ziSprite.Init(scale, 6);
 			mEnemys.add(ziSprite);
 			break;
@@ -311,7 +311,7 @@ public class EnemyManager implements IEnemyManager {
 		// ----------------出现x2道具-------------//
 		case 22:
 			EnemySprite x2enemySprite = getInstance().x2Pool
-					.obtainNinjaSprite(x, y);
+					.obtainSprite(x, y);
 			x2enemySprite.Init(scale, 22);
 			mEnemys.add(x2enemySprite);
 			break;
@@ -319,14 +319,14 @@ public class EnemyManager implements IEnemyManager {
 		// ----------------出现x4道具-------------//
 		case 44:
 			EnemySprite x4enemySprite = getInstance().x4Pool
-					.obtainNinjaSprite(x, y);
+					.obtainSprite(x, y);
 			x4enemySprite.Init(scale, 44);
 			mEnemys.add(x4enemySprite);
 			break;
 
 		// ----------------出现冰冻道具-------------//
 		case 55:
-			EnemySprite iceSprite = getInstance().icePool.obtainNinjaSprite(x,
+			EnemySprite iceSprite = getInstance().icePool.obtainSprite(x,
 					y);
 			iceSprite.Init(scale, 55);
 			mEnemys.add(iceSprite);
@@ -335,14 +335,14 @@ public class EnemyManager implements IEnemyManager {
 		// ----------------出现石头道具-------------//
 		case 66:
 			EnemySprite stoneSprite = getInstance().stonePool
-					.obtainNinjaSprite(x, y);
+					.obtainSprite(x, y);
 			stoneSprite.Init(scale, 66);
 			mEnemys.add(stoneSprite);
 			break;
 
 		// ----------------出现炸弹道具-------------//
 		case 77:
-			EnemySprite bombSprite = getInstance().bombPool.obtainNinjaSprite(
+			EnemySprite bombSprite = getInstance().bombPool.obtainSprite(
 					x, y);
 			bombSprite.Init(scale, 77);
 			mEnemys.add(bombSprite);
@@ -350,7 +350,7 @@ public class EnemyManager implements IEnemyManager {
 
 		// ----------------出现时间道具-------------//
 		case 88:
-			EnemySprite timeSprite = getInstance().timePool.obtainNinjaSprite(
+			EnemySprite timeSprite = getInstance().timePool.obtainSprite(
 					x, y);
 			timeSprite.Init(scale, 88);
 			mEnemys.add(timeSprite);
@@ -467,12 +467,12 @@ public class EnemyManager implements IEnemyManager {
 		int color = mTouchedEnemy.get(0).getmType();
 		if (mTouchedEnemy.size() >= 2) {
 			Registry.sGameScene.addMoneyToScoreCard(mTouchedEnemy.size(), 150,
-					600, color, isX2, isX4);
+					600, color, factor2, factor4);
 
 			// Chains of two or more add size squared times both multipliers; for example 3 sprites
-			// with isX2 = 2 score 3 + 3*3*2 = 21.
+			// with factor2 = 2 score 3 + 3*3*2 = 21.
 			Registry.sGameScene.updateScore(mTouchedEnemy.size()
-					* mTouchedEnemy.size() * isX2 * isX4);
+					* mTouchedEnemy.size() * factor2 * factor4);
 			if (mTouchedEnemy.size() >= 4) {
 				Registry.sGameWorld.setRemovedBlocks(mTouchedEnemy.size());
 				Registry.sGameScene.addBonus(180, 500, mTouchedEnemy.size());
@@ -638,11 +638,11 @@ public class EnemyManager implements IEnemyManager {
 	}
 
 	public void setX4(int x4) {
-		this.isX4 = x4;
+		this.factor4 = x4;
 	}
 
 	public void setX2(int x2) {
-		this.isX2 = x2;
+		this.factor2 = x2;
 	}
 
 }
