@@ -172,7 +172,7 @@ public class EnemyManager implements IEnemyManager {
 			// 31-33 gives 77, 36-38 gives 88, 45-50 gives 44; other rolls spawn nothing.
 			v = MathUtils.random(0, 50);
 			if (Registry.sGameScene.isTimeMode()) {
-				SFXManager.getInstance().playTool(1, 1);
+				SFXManager.playTool(1, 1);
 				if (v < 7) {
 					createEnemy(lanucherX, ResourcesManager.CAMERA_HEIGHT, 22, scale);
 				}
@@ -512,13 +512,13 @@ public class EnemyManager implements IEnemyManager {
 		int v = MathUtils.random(1, 3);
 		switch (v) {
 		case 1:
-			SFXManager.getInstance().playPop(1, 1);
+			SFXManager.playPop(1, 1);
 			break;
 		case 2:
-			SFXManager.getInstance().playPop2(1, 1);
+			SFXManager.playPop2(1, 1);
 			break;
 		case 3:
-			SFXManager.getInstance().playPop3(1, 1);
+			SFXManager.playPop3(1, 1);
 			break;
 
 		default:
